@@ -325,7 +325,6 @@ public class Demo1 extends Activity implements ViewSwitcher.ViewFactory, View.On
         gallery = (Gallery) findViewById(R.id.Gallery1);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnFocusChangeListener(this);
-        gallery.setOnTouchListener(gestureListener);
         
         gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -365,6 +364,7 @@ public class Demo1 extends Activity implements ViewSwitcher.ViewFactory, View.On
                 }	
             }
         };
+        gallery.setOnTouchListener(gestureListener);
         
         
        

@@ -228,6 +228,7 @@ public class FingerPaint extends GraphicsActivity {
 					Bundle bundle = new Bundle();
 					bundle.putInt("pagenbr", switchVar); 
 					bundle.putString("stor", stor); 
+					getIntent().putExtras(bundle);
 					onCreate(bundle);
 					
 			}

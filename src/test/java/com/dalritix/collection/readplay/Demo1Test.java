@@ -1,8 +1,11 @@
 package com.dalritix.collection.readplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Gallery;
 
 import org.junit.Test;
@@ -32,5 +35,11 @@ public class Demo1Test {
 	@Test
 	public void chapterOutsideOneToThirtyTwoShowsTheDefaultPages() {
 		assertPages(open(0), 12, R.drawable.st145pagea);
+	}
+
+	@Test
+	public void galleryTakesTheSwipeListener() {
+		Demo1 demo = open(1);
+		assertSame(demo.gestureListener, shadowOf((View) demo.findViewById(R.id.Gallery1)).getOnTouchListener());
 	}
 }
