@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.awt.image.BufferedImage;
