@@ -144,9 +144,11 @@ public class FingerPaint extends GraphicsActivity {
 			super.onCreate(savedInstanceState);
 	        setContentView(R.layout.paint);
 	        
-	        // Gives a number from 1 to 1000, chosen once per onCreate. Every save from this screen
-	        // reuses it, so later saves overwrite the same Drawing<n>.png.
-	        randomFileName = Integer.toString(randFile.nextInt(1000) + 1);
+	        // Gives a number that no drawing in the Paint folder has yet, chosen once per onCreate.
+	        // Every save from this screen reuses it, so later saves overwrite the same Drawing<n>.png.
+	        do {
+	        	randomFileName = Integer.toString(randFile.nextInt(Integer.MAX_VALUE) + 1);
+	        } while (new File(APP_FILE_PATH, "Drawing" + randomFileName + ".png").exists());
 	        
 	        LinearLayout baseLayout = (LinearLayout) findViewById(R.id.linearBaseLayout);
 	        
@@ -199,11 +201,12 @@ public class FingerPaint extends GraphicsActivity {
 					if(slidingDrawer.isOpened()) {
 						closePages(slidingDrawer);
 					}
-					// A failed save is only logged inside saveAsJpgWithRandomNumber, so the dialog
-					// below is shown either way.
 					Toast.makeText(FingerPaint.this.getBaseContext(), "Please wait few seconds...", Toast.LENGTH_LONG).show();				
-					myView.saveAsJpgWithRandomNumber(randomFileName);
-					ShowInfo(randomFileName);
+					if (myView.saveAsJpgWithRandomNumber(randomFileName)) {
+						ShowInfo(randomFileName);
+					} else {
+						Toast.makeText(FingerPaint.this.getBaseContext(), "The drawing could not be saved.", Toast.LENGTH_LONG).show();
+					}
 			}
 		});        
 		    
@@ -229,6 +232,7 @@ public class FingerPaint extends GraphicsActivity {
 					bundle.putInt("pagenbr", switchVar); 
 					bundle.putString("stor", stor); 
 					getIntent().putExtras(bundle);
+					adView.destroy();
 					onCreate(bundle);
 					
 			}
@@ -573,6 +577,7 @@ public class FingerPaint extends GraphicsActivity {
 			               Bitmap bitmap4 = applyMask(result, rubber);
 			               // write it to disk
 			               bitmap4.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			               fos.close();
 			      }
 			      catch (IOException e) {
 			               Log.e("combineImages", "problem combining images", e);
@@ -580,10 +585,10 @@ public class FingerPaint extends GraphicsActivity {
 	   }
 	   
 	    /**
-	     * Creates /sdcard/Paint if needed and writes a PNG named Drawing<wFileName>.png. An
-	     * IOException is only logged.
+	     * Creates /sdcard/Paint if needed and writes a PNG named Drawing<wFileName>.png. Returns
+	     * false when the file could not be written.
 	     */
-	    public void saveAsJpgWithRandomNumber(String wFileName) {
+	    public boolean saveAsJpgWithRandomNumber(String wFileName) {
 			      try {
 			        if (!APP_FILE_PATH.exists()) {
 			              APP_FILE_PATH.mkdirs();
@@ -592,10 +597,13 @@ public class FingerPaint extends GraphicsActivity {
 			               // get a Bitmap from the combined Layers
 			               Bitmap bitmap4 = applyMask(result, rubber);
 			               // write it to disk
-			               bitmap4.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			               boolean saved = bitmap4.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			               fos.close();
+			               return saved;
 			      }
 			      catch (IOException e) {
 			               Log.e("combineImages", "problem combining images", e);
+			               return false;
 			      }
 	   }
 	    

@@ -2,10 +2,12 @@ package com.dalritix.collection.readplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,13 +34,22 @@ import org.robolectric.shadows.ShadowToast;
 public class FingerPaintTest {
 
 	private FingerPaint paint;
+	private Intent fromMain;
 
 	/** Opens FingerPaint as Main's Paint button does. */
 	@Before
 	public void openFromMain() {
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
 		main.findViewById(R.id.btnPaint).performClick();
-		paint = Robolectric.buildActivity(FingerPaint.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		fromMain = shadowOf(main).getNextStartedActivity();
+		paint = Robolectric.buildActivity(FingerPaint.class, fromMain).setup().get();
+	}
+
+	/** A later painting session whose random file names come from the given seed. */
+	private FingerPaint session(long seed) {
+		ActivityController<FingerPaint> session = Robolectric.buildActivity(FingerPaint.class, fromMain);
+		session.get().randFile = new Random(seed);
+		return session.setup().get();
 	}
 
 	private void press(int button) {
@@ -128,6 +141,32 @@ public class FingerPaintTest {
 			assertEquals("Drawing Saved...", shadowOf(dialog).getTitle());
 		} finally {
 			saved.delete();
+		}
+	}
+
+	@Test
+	public void aSaveThatFailsIsNotReportedAsSaved() {
+		File inTheWay = new File("/sdcard/Paint/Drawing" + paint.randomFileName + ".png");
+		inTheWay.mkdirs();
+		try {
+			press(R.id.Save);
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+			assertEquals("The drawing could not be saved.", ShadowToast.getTextOfLatestToast());
+		} finally {
+			inTheWay.delete();
+		}
+	}
+
+	@Test
+	public void aLaterSessionDoesNotSaveOverAnEarlierDrawing() {
+		FingerPaint first = session(7);
+		first.findViewById(R.id.Save).performClick();
+		File earlier = new File("/sdcard/Paint/Drawing" + first.randomFileName + ".png");
+		try {
+			assertTrue(earlier.exists());
+			assertNotEquals(first.randomFileName, session(7).randomFileName);
+		} finally {
+			earlier.delete();
 		}
 	}
 }
