@@ -202,7 +202,7 @@ public class FingerPaint extends GraphicsActivity {
 						closePages(slidingDrawer);
 					}
 					Toast.makeText(FingerPaint.this.getBaseContext(), "Please wait few seconds...", Toast.LENGTH_LONG).show();				
-					if (myView.saveAsJpgWithRandomNumber(randomFileName)) {
+					if (myView.saveAsPngWithRandomNumber(randomFileName)) {
 						ShowInfo(randomFileName);
 					} else {
 						Toast.makeText(FingerPaint.this.getBaseContext(), "The drawing could not be saved.", Toast.LENGTH_LONG).show();
@@ -567,16 +567,16 @@ public class FingerPaint extends GraphicsActivity {
 	        mPaint.setMaskFilter(null);	    	
 	  }
 	    
-	    public void saveAsJpg() {
+	    public void saveAsPng() {
 			      try {
 			        if (!APP_FILE_PATH.exists()) {
 			              APP_FILE_PATH.mkdirs();
 			               }
 			               FileOutputStream fos = new FileOutputStream(new File(String.valueOf(APP_FILE_PATH) + "/Drawing.png"));
 			               // get a Bitmap from the combined Layers
-			               Bitmap bitmap4 = applyMask(result, rubber);
+			               Bitmap masked = applyMask(result, rubber);
 			               // write it to disk
-			               bitmap4.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			               masked.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			               fos.close();
 			      }
 			      catch (IOException e) {
@@ -588,16 +588,16 @@ public class FingerPaint extends GraphicsActivity {
 	     * Creates /sdcard/Paint if needed and writes a PNG named Drawing<wFileName>.png. Returns
 	     * false when the file could not be written.
 	     */
-	    public boolean saveAsJpgWithRandomNumber(String wFileName) {
+	    public boolean saveAsPngWithRandomNumber(String wFileName) {
 			      try {
 			        if (!APP_FILE_PATH.exists()) {
 			              APP_FILE_PATH.mkdirs();
 			               }
 			               FileOutputStream fos = new FileOutputStream(new File(String.valueOf(APP_FILE_PATH) + "/Drawing" + wFileName + ".png"));
 			               // get a Bitmap from the combined Layers
-			               Bitmap bitmap4 = applyMask(result, rubber);
+			               Bitmap masked = applyMask(result, rubber);
 			               // write it to disk
-			               boolean saved = bitmap4.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			               boolean saved = masked.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			               fos.close();
 			               return saved;
 			      }
