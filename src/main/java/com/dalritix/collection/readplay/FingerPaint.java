@@ -502,10 +502,9 @@ public class FingerPaint extends GraphicsActivity {
             	        Random rgb = new Random();
 			            // The gradient runs from the last touch point to twice the view size,
 			            // going from colorName to a random colour and repeating beyond that.
-			            Shader  mShader1 = new LinearGradient(mX, mY, this.getWidth()*2, this.getHeight()*2, colorName,
+			            mPaint.setShader(new LinearGradient(mX, mY, this.getWidth()*2, this.getHeight()*2, colorName,
 			            Color.rgb(rgb.nextInt(254)+1, rgb.nextInt(254)+1, rgb.nextInt(254)+1),
-			            Shader.TileMode.REPEAT);
-			            	mPaint.setShader(mShader1); break;
+			            Shader.TileMode.REPEAT)); break;
 	            case 4: mPaint.setShader(null);	
 	    	            mBlur = new BlurMaskFilter(5, BlurMaskFilter.Blur.NORMAL);
         			    mPaint.setMaskFilter(mBlur); break;   
@@ -517,18 +516,16 @@ public class FingerPaint extends GraphicsActivity {
 	            case 7: mPaint.setShader(null);
 	            		mPaint.setMaskFilter(null);	
             		    break;
-	            case 8: BitmapShader  mShader7 = new BitmapShader(full, Shader.TileMode.CLAMP,  
-	                        Shader.TileMode.CLAMP);
-	                mPaint.setShader(mShader7);  
+	            case 8: mPaint.setShader(new BitmapShader(full, Shader.TileMode.CLAMP,  
+	                        Shader.TileMode.CLAMP));  
 	                mPaint.setColorFilter( new PorterDuffColorFilter(Color.RED,  
 	                        PorterDuff.Mode.DST)); break;
 	            case 9: mPaint.setMaskFilter(null);
 	    	        Random rgb1 = new Random();
             
-	                Shader mShader8 = new RadialGradient(8, 80, 90, colorName,
+	                mPaint.setShader(new RadialGradient(8, 80, 90, colorName,
             		Color.rgb(rgb1.nextInt(254)+1, rgb1.nextInt(254)+1, rgb1.nextInt(254)+1),
-            		Shader.TileMode.MIRROR);
-	                mPaint.setShader(mShader8); break;  
+            		Shader.TileMode.MIRROR)); break;  
 	            default: break;
             }
 	        }
