@@ -194,9 +194,9 @@ public class FingerPaint extends GraphicsActivity {
 		    slidingDrawer.setLayoutParams(param2);
 		    rl.addView(slidingDrawer);
 
-		    ImageButton Home = (ImageButton) slidingDrawer.findViewById(R.id.Save);
+		    ImageButton save = (ImageButton) slidingDrawer.findViewById(R.id.Save);
 		   
-		    Home.setOnClickListener(new View.OnClickListener()  {
+		    save.setOnClickListener(new View.OnClickListener()  {
 				public void onClick(View v)  {
 					if(slidingDrawer.isOpened()) {
 						closePages(slidingDrawer);
@@ -212,9 +212,9 @@ public class FingerPaint extends GraphicsActivity {
 		    
 		    
 		   
-		    ImageButton gallery = (ImageButton) slidingDrawer.findViewById(R.id.btnBackgrounds);
+		    ImageButton backgrounds = (ImageButton) slidingDrawer.findViewById(R.id.btnBackgrounds);
 		   
-		    gallery.setOnClickListener(new View.OnClickListener()  {
+		    backgrounds.setOnClickListener(new View.OnClickListener()  {
 				public void onClick(View v)  {
 	
 					// Leaving eraser mode first restores the normal brush before the effect or
@@ -369,21 +369,21 @@ public class FingerPaint extends GraphicsActivity {
 			
 	  }
 	 
-	  public void openPages(final SlidingDrawer home) {
-    	home.open();
+	  public void openPages(final SlidingDrawer drawer) {
+    	drawer.open();
 	  }
 	  
 	  /**
 	   * The drawer is closed only when the fade-out animation ends, so the fade stays visible.
 	   */
-	  public void closePages(final SlidingDrawer home) {
+	  public void closePages(final SlidingDrawer drawer) {
     	
-    	Animation alpha_home = AnimationUtils.loadAnimation(this, R.anim.reversealpha);
-    	home.clearAnimation();
-    	home.startAnimation(alpha_home);
-		alpha_home.setAnimationListener(new Animation.AnimationListener()  {
+    	Animation alpha_drawer = AnimationUtils.loadAnimation(this, R.anim.reversealpha);
+    	drawer.clearAnimation();
+    	drawer.startAnimation(alpha_drawer);
+		alpha_drawer.setAnimationListener(new Animation.AnimationListener()  {
 			public void onAnimationEnd(Animation animation) {
-				home.close();
+				drawer.close();
 			}
 
 			public void onAnimationRepeat(Animation animation) {
