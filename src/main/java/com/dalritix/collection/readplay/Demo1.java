@@ -61,7 +61,7 @@ public class Demo1 extends Activity implements ViewSwitcher.ViewFactory, View.On
         Bundle b = this.getIntent ().getExtras ();
         
         // getInt returns 0 when the key is absent, and 0 falls to the default case below.
-        final int chapterno = (int) b.getInt ("chapter");
+        final int chapterno = b.getInt ("chapter");
         
         LinearLayout l = (LinearLayout) this.findViewById(R.id.lldemo1);
         

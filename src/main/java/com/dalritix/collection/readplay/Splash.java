@@ -22,7 +22,6 @@ public class Splash extends Activity {
 							sleep(100);
 							logoTimer = logoTimer + 100;
 						}
-						;
 					} catch (Exception e) {
 						System.out.println("EXc=" + e);
 					} finally {
